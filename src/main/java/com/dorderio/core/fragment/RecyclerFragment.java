@@ -28,18 +28,17 @@ import adapter.RecyclerHelper;
 
 import display.Columns;
 
-import i3.m_2;
-
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
-
-import r3.l_2;
-import r3.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import res.Ids;
 import res.Layouts;
@@ -561,7 +560,7 @@ public abstract class RecyclerFragment<T> extends ScreenFragment implements Recy
     }
 
     @Override
-    public void withRecyclerView(l_2<? super RecyclerView, m_2> block) {
+    public void withRecyclerView(Function1<? super RecyclerView, Unit> block) {
         Recycler.DefaultImpls.withRecyclerView(this, block);
     }
 
@@ -689,62 +688,62 @@ public abstract class RecyclerFragment<T> extends ScreenFragment implements Recy
     }
 
     @Override
-    public void loadImage(String url, ImageView view, Object resources, p_2<? super Recycler<T>, ? super RequestCreator, m_2> init,
-            p_2<? super Recycler<T>, ? super Boolean, m_2> callback) {
+    public void loadImage(String url, ImageView view, Object resources, Function2<? super Recycler<T>, ? super RequestCreator, Unit> init,
+            Function2<? super Recycler<T>, ? super Boolean, Unit> callback) {
         Recycler.DefaultImpls.loadImage(this, url, view, resources, init, callback);
     }
 
     @Override
-    public void loadImage(int resourceId, ImageView view, Object resources, p_2<? super Recycler<T>, ? super RequestCreator, m_2> init,
-            p_2<? super Recycler<T>, ? super Boolean, m_2> callback) {
+    public void loadImage(int resourceId, ImageView view, Object resources, Function2<? super Recycler<T>, ? super RequestCreator, Unit> init,
+            Function2<? super Recycler<T>, ? super Boolean, Unit> callback) {
         Recycler.DefaultImpls.loadImage(this, resourceId, view, resources, init, callback);
     }
 
     @Override
-    public <C> void loadImage(int resourceId, ImageView view, Object resources, C tag, p_2<? super Recycler<T>, ? super RequestCreator, m_2> init,
-            p_2<? super C, ? super Boolean, m_2> callback) {
+    public <C> void loadImage(int resourceId, ImageView view, Object resources, C tag, Function2<? super Recycler<T>, ? super RequestCreator, Unit> init,
+            Function2<? super C, ? super Boolean, Unit> callback) {
         Recycler.DefaultImpls.loadImage(this, resourceId, view, resources, tag, init, callback);
     }
 
     @Override
     public <C> void loadImage(String url, ImageView view, View placeholder, Object resources, C tag,
-            p_2<? super Recycler<T>, ? super RequestCreator, m_2> init, p_2<? super C, ? super Boolean, m_2> callback) {
+            Function2<? super Recycler<T>, ? super RequestCreator, Unit> init, Function2<? super C, ? super Boolean, Unit> callback) {
         Recycler.DefaultImpls.loadImage(this, url, view, placeholder, resources, tag, init, callback);
     }
 
     @Override
     public <C> void loadImage(String url, ImageView view, Object resources, C tag,
-            p_2<? super Recycler<T>, ? super RequestCreator, m_2> init, p_2<? super C, ? super Boolean, m_2> callback) {
+            Function2<? super Recycler<T>, ? super RequestCreator, Unit> init, Function2<? super C, ? super Boolean, Unit> callback) {
         Recycler.DefaultImpls.loadImage(this, url, view, resources, tag, init, callback);
     }
 
     @Override
     public <C> void loadImage(String url, ImageView view, long id, Object resources, C tag,
-            p_2<? super Recycler<T>, ? super RequestCreator, m_2> init, p_2<? super C, ? super Boolean, m_2> callback) {
+            Function2<? super Recycler<T>, ? super RequestCreator, Unit> init, Function2<? super C, ? super Boolean, Unit> callback) {
         Recycler.DefaultImpls.loadImage(this, url, view, id, resources, tag, init, callback);
     }
 
     @Override
     public <C> void loadImage(String url, ImageView view, View placeholder, long id, Object resources, C tag,
-            p_2<? super Recycler<T>, ? super RequestCreator, m_2> init, p_2<? super C, ? super Boolean, m_2> callback) {
+            Function2<? super Recycler<T>, ? super RequestCreator, Unit> init, Function2<? super C, ? super Boolean, Unit> callback) {
         Recycler.DefaultImpls.loadImage(this, url, view, null, id, resources, tag, init, callback);
     }
 
     @Override
     public <C> void loadImage(int resourceId, ImageView view, View placeholder, Object resources, C tag,
-            p_2<? super Recycler<T>, ? super RequestCreator, m_2> init, p_2<? super C, ? super Boolean, m_2> callback) {
+            Function2<? super Recycler<T>, ? super RequestCreator, Unit> init, Function2<? super C, ? super Boolean, Unit> callback) {
         Recycler.DefaultImpls.loadImage(this, resourceId, view, null, resources, tag, init, callback);
     }
 
     @Override
     public <C> void loadImage(File file, ImageView view, Object resources, C tag,
-            p_2<? super Recycler<T>, ? super RequestCreator, m_2> init, p_2<? super C, ? super Boolean, m_2> callback) {
+            Function2<? super Recycler<T>, ? super RequestCreator, Unit> init, Function2<? super C, ? super Boolean, Unit> callback) {
         Recycler.DefaultImpls.loadImage(this, file, view, resources, tag, init, callback);
     }
 
     @Override
     public <C> void loadImage(File file, ImageView view, View placeholder, Object resources, C tag,
-            p_2<? super Recycler<T>, ? super RequestCreator, m_2> init, p_2<? super C, ? super Boolean, m_2> callback) {
+            Function2<? super Recycler<T>, ? super RequestCreator, Unit> init, Function2<? super C, ? super Boolean, Unit> callback) {
         Recycler.DefaultImpls.loadImage(this, file, view, null, resources, tag, init, callback);
     }
 
@@ -812,7 +811,7 @@ public abstract class RecyclerFragment<T> extends ScreenFragment implements Recy
     }
 
     @Override
-    public List<T> removeAll(l_2<? super T, Boolean> predicate) {
+    public List<T> removeAll(Function1<? super T, Boolean> predicate) {
         return Recycler.DefaultImpls.removeAll(this, predicate);
     }
 
@@ -848,11 +847,11 @@ public abstract class RecyclerFragment<T> extends ScreenFragment implements Recy
         Recycler.DefaultImpls.addItems(this, items);
     }
 
-    public T findItem(l_2<? super T, Boolean> predicate) {
+    public T findItem(Function1<? super T, Boolean> predicate) {
         return Recycler.DefaultImpls.findItem(this, predicate);
     }
 
-    public boolean matchesItem(T item, l_2<? super T, Boolean> predicate) {
+    public boolean matchesItem(T item, Function1<? super T, Boolean> predicate) {
         return Recycler.DefaultImpls.matchesItem(this, item, predicate);
     }
 
@@ -874,7 +873,7 @@ public abstract class RecyclerFragment<T> extends ScreenFragment implements Recy
     }
 
     public void scrollToLast() {
-        scrollToAdapterPosition(getAdapterPosition(j3.p_2.e(getItems())));
+        scrollToAdapterPosition(getAdapterPosition(CollectionsKt.getLastIndex(getItems())));
     }
 
     /**
