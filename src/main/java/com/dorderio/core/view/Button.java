@@ -1,0 +1,10 @@
+package com.dorderio.core.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class Button extends android.widget.Button {
+    public Button(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
