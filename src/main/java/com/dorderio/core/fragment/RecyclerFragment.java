@@ -726,13 +726,13 @@ public abstract class RecyclerFragment<T> extends ScreenFragment implements Recy
     @Override
     public <C> void loadImage(String url, ImageView view, View placeholder, long id, Object resources, C tag,
             Function2<? super Recycler<T>, ? super RequestCreator, Unit> init, Function2<? super C, ? super Boolean, Unit> callback) {
-        Recycler.DefaultImpls.loadImage(this, url, view, null, id, resources, tag, init, callback);
+        Recycler.DefaultImpls.loadImage(this, url, view, placeholder, id, resources, tag, init, callback);
     }
 
     @Override
     public <C> void loadImage(int resourceId, ImageView view, View placeholder, Object resources, C tag,
             Function2<? super Recycler<T>, ? super RequestCreator, Unit> init, Function2<? super C, ? super Boolean, Unit> callback) {
-        Recycler.DefaultImpls.loadImage(this, resourceId, view, null, resources, tag, init, callback);
+        Recycler.DefaultImpls.loadImage(this, resourceId, view, placeholder, resources, tag, init, callback);
     }
 
     @Override
@@ -744,7 +744,7 @@ public abstract class RecyclerFragment<T> extends ScreenFragment implements Recy
     @Override
     public <C> void loadImage(File file, ImageView view, View placeholder, Object resources, C tag,
             Function2<? super Recycler<T>, ? super RequestCreator, Unit> init, Function2<? super C, ? super Boolean, Unit> callback) {
-        Recycler.DefaultImpls.loadImage(this, file, view, null, resources, tag, init, callback);
+        Recycler.DefaultImpls.loadImage(this, file, view, placeholder, resources, tag, init, callback);
     }
 
     @Override
