@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorderio.core.Screens.TestFragment;
@@ -27,6 +28,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import adapter.RecyclerHelper;
 
 import res.Ids;
 
@@ -77,5 +80,25 @@ public class ListTest {
         assertEquals("c", fragment.remove("c"));
         assertEquals(Arrays.asList("-1x1", "-1x1", "+1x1"), events);
         assertEquals(3, fragment.getAdapterPosition(1));
+    }
+
+    @Test
+    public void dragMovesItemsAndRebindsTheRangeAndSwipeRemoves() {
+        TestFragment fragment = TestFragment.withItems("a", "b", "c", "d");
+        fragment.drag = true;
+        host(fragment);
+        RecyclerView rv = fragment.getRecyclerView();
+        List<String> events = events(fragment.getAdapter());
+        RecyclerHelper<?> helper = fragment.createHelper();
+        RecyclerView.ViewHolder first = rv.findViewHolderForAdapterPosition(0);
+
+        helper.onMove(rv, first, rv.findViewHolderForAdapterPosition(1));
+        helper.onMove(rv, first, rv.findViewHolderForAdapterPosition(2));
+        helper.clearView(rv, first);
+        assertEquals(Arrays.asList("b", "c", "a", "d"), fragment.getItems());
+        assertEquals(Arrays.asList("0>1", "1>2", "~0x3"), events);
+
+        helper.onSwiped(rv.findViewHolderForAdapterPosition(3), ItemTouchHelper.END);
+        assertEquals(Arrays.asList("b", "c", "a"), fragment.getItems());
     }
 }
