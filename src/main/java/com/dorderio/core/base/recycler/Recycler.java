@@ -540,7 +540,7 @@ public interface Recycler<T> extends SwipeRefreshLayout.OnRefreshListener {
         }
 
         public static void onItemInserted(Recycler<?> r, int position) {
-            onItemRangeInserted(r, position, 1);
+            r.onItemRangeInserted(position, 1);
         }
 
         public static void onItemRangeInserted(Recycler<?> r, int position, int count) {
@@ -864,7 +864,7 @@ public interface Recycler<T> extends SwipeRefreshLayout.OnRefreshListener {
             if (id != null) {
                 view.setTag(id);
             }
-            setViewVisible(placeholder, true);
+            r.setViewVisible(placeholder, true);
             request.into(view, new Callback() {
                 @Override
                 public void onSuccess() {
@@ -881,7 +881,7 @@ public interface Recycler<T> extends SwipeRefreshLayout.OnRefreshListener {
                         return;
                     }
                     if (success) {
-                        setViewVisible(placeholder, false);
+                        r.setViewVisible(placeholder, false);
                     }
                     if (callback != null) {
                         callback.invoke(tag, success);
