@@ -50,7 +50,7 @@ public class RecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerViewHolder<
     public void onBindViewHolder(RecyclerViewHolder<T> holder, int position) {
         View v = holder.itemView;
         int index = recycler.getItemIndex(position);
-        boolean isItem = index >= 0 && index < recycler.getItems().size();
+        boolean isItem = Recycler.DefaultImpls.isItemRow(recycler, position);
         if (position < recycler.getHeaderCount()) {
             recycler.onHeaderBound(v, position);
         } else if (isItem) {

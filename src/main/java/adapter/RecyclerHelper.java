@@ -20,8 +20,8 @@ public class RecyclerHelper<T> extends ItemTouchHelper.Callback {
     }
 
     private int itemIndex(RecyclerView.ViewHolder holder) {
-        int index = recycler.getItemIndex(holder.getBindingAdapterPosition());
-        return index >= 0 && index < recycler.getItems().size() ? index : -1;
+        int position = holder.getBindingAdapterPosition();
+        return Recycler.DefaultImpls.isItemRow(recycler, position) ? recycler.getItemIndex(position) : -1;
     }
 
     @Override

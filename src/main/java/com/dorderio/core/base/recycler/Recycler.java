@@ -2,6 +2,7 @@ package com.dorderio.core.base.recycler;
 
 import android.app.Activity;
 import android.content.res.Configuration;
+import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -360,7 +361,7 @@ public interface Recycler<T> extends SwipeRefreshLayout.OnRefreshListener {
             }
             rv.addItemDecoration(new RecyclerView.ItemDecoration() {
                 @Override
-                public void getItemOffsets(android.graphics.Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+                public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                     int offset = r.getItemSpacing() + r.getItemPadding(parent.getChildAdapterPosition(view));
                     outRect.set(offset, offset, offset, offset);
                 }
@@ -731,7 +732,10 @@ public interface Recycler<T> extends SwipeRefreshLayout.OnRefreshListener {
             return Math.max(r.getSpanCount(), r.getMinSpanCount());
         }
 
-        private static boolean isItemRow(Recycler<?> r, int position) {
+        /**
+         * True for the rows of items, false for headers, the empty row and footers.
+         */
+        public static boolean isItemRow(Recycler<?> r, int position) {
             int index = r.getItemIndex(position);
             return index >= 0 && index < r.getItems().size();
         }
