@@ -19,7 +19,6 @@ import com.dorderio.core.activity.ToolbarActivity;
 import com.dorderio.core.base.Config;
 import com.dorderio.core.base.recycler.Recycler;
 import com.dorderio.core.base.recycler.RecyclerViewHolder;
-import com.dorderio.core.view.Button;
 import com.squareup.picasso.RequestCreator;
 
 import adapter.EmptyState;
@@ -186,7 +185,7 @@ public abstract class RecyclerFragment<T> extends ScreenFragment implements Recy
      */
     @Override
     public List<T> getInitialItems() {
-        return (List) EmptyList.INSTANCE;
+        return EmptyList.INSTANCE;
     }
 
     @Override
@@ -275,7 +274,7 @@ public abstract class RecyclerFragment<T> extends ScreenFragment implements Recy
 
     @Override
     public View getRefreshButton() {
-        return (Button) findViewByIdCached(Ids.bRefresh);
+        return findViewByIdCached(Ids.bRefresh);
     }
 
     @Override
@@ -923,7 +922,7 @@ public abstract class RecyclerFragment<T> extends ScreenFragment implements Recy
 
         public EmptyHolder(View v) {
             super(v);
-            this.tvEmpty = (TextView) v.findViewById(Ids.tvEmpty);
+            this.tvEmpty = v.findViewById(Ids.tvEmpty);
         }
 
         @Override
