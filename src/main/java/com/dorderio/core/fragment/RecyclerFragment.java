@@ -56,7 +56,7 @@ public abstract class RecyclerFragment<T> extends ScreenFragment implements Recy
     public RecyclerView.SmoothScroller smoothScroller;
     public boolean isLocked;
     public boolean isRefreshing;
-    public HashMap viewCache;
+    public HashMap<Integer, View> viewCache;
 
     @Override
     public boolean isTrackable() {
@@ -289,7 +289,7 @@ public abstract class RecyclerFragment<T> extends ScreenFragment implements Recy
         }
 
         // The map is keyed by the boxed id, so the same int id always hits the same entry.
-        View cachedView = (View) this.viewCache.get(id);
+        View cachedView = this.viewCache.get(id);
         if (cachedView == null) {
             View view = this.getView();
             if (view == null) {
@@ -305,9 +305,8 @@ public abstract class RecyclerFragment<T> extends ScreenFragment implements Recy
 
     @Override
     public void clearFindViewByIdCache() {
-        HashMap cache = this.viewCache;
-        if (cache != null) {
-            cache.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
     }
 
