@@ -157,12 +157,11 @@ public abstract class RecyclerFragment<T> extends ScreenFragment implements Recy
      */
     @Override
     public final RecyclerView.SmoothScroller getSmoothScroller() {
-        RecyclerView.SmoothScroller scroller = this.smoothScroller;
-        if (scroller == null) {
+        if (this.smoothScroller == null) {
             throw new NullPointerException();
         }
 
-        return scroller;
+        return this.smoothScroller;
     }
 
     @Override
@@ -411,8 +410,7 @@ public abstract class RecyclerFragment<T> extends ScreenFragment implements Recy
     // Item index to adapter position, skipping headers and the leading view
     @Override
     public final int getAdapterPosition(int index) {
-        int position = this.getHeaderCount() + index;
-        return (this.hasLeadingView() ? 1 : 0) + position;
+        return this.getHeaderCount() + index + (this.hasLeadingView() ? 1 : 0);
     }
 
     @Override
@@ -574,9 +572,8 @@ public abstract class RecyclerFragment<T> extends ScreenFragment implements Recy
     @Override
     public void onVisibilityChanged(boolean visible) {
         if (visible && isTrackable()) {
-            Config.Listener listener = Config.listener;
-            if (listener != null) {
-                listener.onRecyclerShown(this);
+            if (Config.listener != null) {
+                Config.listener.onRecyclerShown(this);
             }
         }
         if (visible) {
